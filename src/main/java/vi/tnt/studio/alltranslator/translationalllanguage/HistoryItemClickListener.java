@@ -1,0 +1,21 @@
+package vi.tnt.studio.alltranslator.translationalllanguage;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Timer;
+
+class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+    final vi.tnt.studio.alltranslator.translationalllanguage.TranslateActivity activity;
+
+    HistoryItemClickListener(TranslateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        Timer t = new Timer();
+        t.schedule(new vi.tnt.studio.alltranslator.translationalllanguage.SpeakTask(this, position), 10);
+    }
+}
