@@ -1,0 +1,9 @@
+// Stand-in for a Play services class, only so that as.java compiles; no job uses it.
+package com.google.android.gms.common;
+
+class h {
+
+    static String a(String s) {
+        return s;
+    }
+}
