@@ -69,9 +69,8 @@ public class MainActivityTest {
     @Test
     public void translateSavesPairAndOpensTranslateScreenWithCodes() {
         MainActivity activity = start();
-        activity.sourceSpinner.setSelection(2);
-        activity.targetSpinner.setSelection(4);
-        shadowOf(getMainLooper()).idle();
+        activity.sourceIndex = 2;
+        activity.targetIndex = 4;
         activity.translateButton.performClick();
         assertFalse(ShadowLog.getLogsForTag("LOG_TAG_Ads").isEmpty());
         Intent intent = shadowOf(activity).getNextStartedActivity();
