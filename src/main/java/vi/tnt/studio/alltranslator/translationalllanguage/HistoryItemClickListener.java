@@ -7,6 +7,7 @@ import java.util.Timer;
 
 class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     final vi.tnt.studio.alltranslator.translationalllanguage.TranslateActivity activity;
+    final Timer timer = new Timer();
 
     HistoryItemClickListener(TranslateActivity activity) {
         this.activity = activity;
@@ -15,7 +16,6 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        Timer t = new Timer();
-        t.schedule(new vi.tnt.studio.alltranslator.translationalllanguage.SpeakTask(this, position), 10);
+        timer.schedule(new vi.tnt.studio.alltranslator.translationalllanguage.SpeakTask(this, position), 10);
     }
 }

@@ -4,10 +4,6 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
-
 import vi.tnt.studio.alltranslator.translationalllanguage.model.ChatMessage;
 
 class InputEditorActionListener implements TextView.OnEditorActionListener {
@@ -24,16 +20,8 @@ class InputEditorActionListener implements TextView.OnEditorActionListener {
             String text = activity.inputText.getText().toString();
             activity.inputText.setText("");
             if (!text.isEmpty()) {
-                try {
-                    activity.messages.add(new ChatMessage(activity.sourceLang, text, true));
-                    new TranslateTask(activity).execute(new String[]{text, activity.sourceLang, activity.targetLang}).get(3000, TimeUnit.MILLISECONDS);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                } catch (TimeoutException e) {
-                    e.printStackTrace();
-                }
+                activity.messages.add(new ChatMessage(activity.sourceLang, text, true));
+                new TranslateTask(activity).execute(new String[]{text, activity.sourceLang, activity.targetLang});
             }
             return true;
         }

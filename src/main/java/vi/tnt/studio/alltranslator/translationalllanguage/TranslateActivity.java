@@ -15,9 +15,6 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
 import vi.tnt.studio.alltranslator.translationalllanguage.model.ChatMessage;
 
@@ -43,8 +40,10 @@ public class TranslateActivity extends android.support.v7.app.e implements View.
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        if (mediaPlayer != null)
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+        }
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
@@ -70,16 +69,8 @@ public class TranslateActivity extends android.support.v7.app.e implements View.
             String text = inputText.getText().toString();
             inputText.setText("");
             if (!text.isEmpty()) {
-                try {
-                    messages.add(new ChatMessage(sourceLang, text, true));
-                    new TranslateTask(this).execute(new String[]{text, sourceLang, targetLang}).get(3000, TimeUnit.MILLISECONDS);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                } catch (TimeoutException e) {
-                    e.printStackTrace();
-                }
+                messages.add(new ChatMessage(sourceLang, text, true));
+                new TranslateTask(this).execute(new String[]{text, sourceLang, targetLang});
             }
 
         }

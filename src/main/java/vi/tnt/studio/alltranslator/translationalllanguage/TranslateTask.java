@@ -61,10 +61,10 @@ class TranslateTask extends AsyncTask {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.chatAdapter.notifyDataSetChanged();
         } else {
             Log.e("NULL", "NULL");
         }
+        activity.chatAdapter.notifyDataSetChanged();
 
     }
 

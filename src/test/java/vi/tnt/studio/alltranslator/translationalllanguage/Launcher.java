@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.view.View;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,9 @@ public class Launcher {
                     shadowOf(main).getNextStartedActivity()).setup().get();
             translate.inputText.setText(text);
             translate.findViewById(R.id.btnSend).performClick();
-            shadowOf(getMainLooper()).idle();
+            CountDownLatch sent = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(sent::countDown);
+            sent.await(10, TimeUnit.SECONDS);
             save(translate, "target/translate.png");
         }
     }

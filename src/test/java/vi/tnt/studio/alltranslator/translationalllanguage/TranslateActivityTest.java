@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -19,6 +20,8 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,16 +59,24 @@ public class TranslateActivityTest {
         return shown.toString();
     }
 
-    private void assertTranslated() {
+    /** Waits for the translations sent so far, then runs their results on the main thread. */
+    private static void finishTranslations() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private void assertTranslated() throws InterruptedException {
         assertEquals(">Hi there. How are you?|", bubbles());
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
-        shadowOf(getMainLooper()).idle();
+        finishTranslations();
         assertTrue(bubbles(), bubbles().startsWith(">Hi there. How are you?|<HI THERE. HOW ARE YOU?"));
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
     @Test
-    public void sendShowsTextThenJoinedTranslation() {
+    public void sendShowsTextThenJoinedTranslation() throws Exception {
         activity.inputText.setText("Hi there. How are you?");
         activity.findViewById(R.id.btnSend).performClick();
         assertEquals("", activity.inputText.getText().toString());
@@ -73,23 +84,27 @@ public class TranslateActivityTest {
     }
 
     @Test
-    public void sendWithEmptyFieldOrFailingServiceAddsNoTranslation() throws Exception {
+    public void sendWithEmptyFieldOrSilentOrFailingServiceAddsNoTranslation() throws Exception {
         activity.findViewById(R.id.btnSend).performClick();
         assertEquals("", bubbles());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
 
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            long start = System.nanoTime();
+            activity.inputText.setText("Hello");
+            activity.findViewById(R.id.btnSend).performClick();
+            activity.inputText.setText("Hi");
+            activity.inputText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            assertTrue("sending waited for the service", System.nanoTime() - start < 2_000_000_000L);
         }
-        activity.inputText.setText("Hello");
-        activity.findViewById(R.id.btnSend).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(">Hello|", bubbles());
+        finishTranslations();
+        assertEquals(">Hello|>Hi|", bubbles());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
     @Test
-    public void doneOnKeyboardSendsAndOtherActionsAreNotConsumed() {
+    public void doneOnKeyboardSendsAndOtherActionsAreNotConsumed() throws Exception {
         activity.inputText.setText("Hi there. How are you?");
         assertFalse(new InputEditorActionListener(activity).onEditorAction(activity.inputText, EditorInfo.IME_ACTION_SEARCH, null));
         assertEquals("", bubbles());
