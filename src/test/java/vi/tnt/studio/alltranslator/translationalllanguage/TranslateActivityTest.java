@@ -20,6 +20,7 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -124,10 +125,16 @@ public class TranslateActivityTest {
         shadowOf(getMainLooper()).idle();
         ListView list = activity.findViewById(R.id.listView);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        for (int i = 0; i < 100 && activity.progressBar.getVisibility() != View.INVISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        // Speaking runs on the listener's timer: let it end before the player's clock moves.
+        CountDownLatch spoken = new CountDownLatch(1);
+        ((HistoryItemClickListener) list.getOnItemClickListener()).timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                spoken.countDown();
+            }
+        }, 50);
+        assertTrue(spoken.await(10, TimeUnit.SECONDS));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, activity.progressBar.getVisibility());
         assertEquals(DataSource.toDataSource("http://translate.google.com/translate_tts?ie=UTF-8&q=xin+chaovi"), played.get(0));
     }
