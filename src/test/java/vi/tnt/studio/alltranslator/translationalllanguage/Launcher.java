@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.AsyncTask;
 import android.view.View;
 
 import java.io.FileOutputStream;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +39,7 @@ public class Launcher {
                     shadowOf(main).getNextStartedActivity()).setup().get();
             translate.inputText.setText(text);
             translate.findViewById(R.id.btnSend).performClick();
-            CountDownLatch sent = new CountDownLatch(1);
-            AsyncTask.SERIAL_EXECUTOR.execute(sent::countDown);
-            sent.await(10, TimeUnit.SECONDS);
+            TranslateActivityTest.finishTranslations();
             save(translate, "target/translate.png");
         }
     }

@@ -61,7 +61,7 @@ public class TranslateActivityTest {
     }
 
     /** Waits for the translations sent so far, then runs their results on the main thread. */
-    private static void finishTranslations() throws InterruptedException {
+    static void finishTranslations() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue(done.await(10, TimeUnit.SECONDS));
