@@ -3,6 +3,7 @@ package vi.tnt.studio.alltranslator.translationalllanguage;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -27,7 +28,7 @@ import java.util.Timer;
 import vi.tnt.studio.alltranslator.translationalllanguage.model.LanguageEntry;
 import vi.tnt.studio.alltranslator.translationalllanguage.utils.CommonUtils;
 
-public class MainActivity extends android.support.v7.app.e implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     List languages;
     Spinner sourceSpinner;
@@ -108,7 +109,7 @@ public class MainActivity extends android.support.v7.app.e implements View.OnCli
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setLogo(R.mipmap.ic_launcher);
         }
 

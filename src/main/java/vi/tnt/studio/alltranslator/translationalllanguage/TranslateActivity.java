@@ -2,6 +2,7 @@ package vi.tnt.studio.alltranslator.translationalllanguage;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 
 import vi.tnt.studio.alltranslator.translationalllanguage.model.ChatMessage;
 
-public class TranslateActivity extends android.support.v7.app.e implements View.OnClickListener {
+public class TranslateActivity extends AppCompatActivity implements View.OnClickListener {
     EditText inputText;
     String targetLang;
     String sourceLang;

@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toolbar;
+import android.support.v7.widget.Toolbar;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -41,7 +41,7 @@ public class MainActivityTest {
     @Test
     public void startShowsToolbarAndSortedLanguagesFromDeviceLanguageToIndex76() throws Exception {
         MainActivity activity = start();
-        assertNotNull(activity.getActionBar());
+        assertNotNull(activity.getSupportActionBar());
         assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getLogo());
         long lines = new BufferedReader(new InputStreamReader(activity.getAssets().open("languages.txt"))).lines().count();
         assertEquals(lines, activity.sourceSpinner.getCount());
