@@ -12,7 +12,7 @@ public class AdView extends View {
         setBackgroundColor(0xFFBDBDBD);
     }
 
-    /** Loads a request: no ad service here, so nothing is shown. */
-    public void a(b_2 request) {
+    /** No ad service here, so nothing is shown. */
+    public void loadAd(AdRequest request) {
     }
 }

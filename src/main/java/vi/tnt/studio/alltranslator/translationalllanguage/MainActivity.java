@@ -14,7 +14,8 @@ import android.widget.Toast;
 
 import at.markushi.ui.CircleButton;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -38,7 +39,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     int sourceIndex = 0;
     int targetIndex = 76;
     private ArrayList<String> languageNames;
-    private com.google.android.gms.ads.f interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private static long lastBackPressTime = 0;
 
@@ -68,8 +69,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("LOG_TAG_Ads", "Interstitial ad was not ready to be shown.");
         }
@@ -114,10 +115,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // Create an ad.
-        interstitialAd = new com.google.android.gms.ads.f(this);
-        interstitialAd.a("");
-        com.google.android.gms.ads.b_2 adRequest = new d_2().b(com.google.android.gms.ads.b_2.a).a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("");
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+        interstitialAd.loadAd(adRequest);
 
         if (CommonUtils.readBooleanPref(this, "translate", "first") == false) {
             Timer t = new Timer();

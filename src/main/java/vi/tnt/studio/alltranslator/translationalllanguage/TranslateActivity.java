@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -84,7 +84,7 @@ public class TranslateActivity extends AppCompatActivity implements View.OnClick
 
         // Look up the AdView as a resource and load a request.
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new d_2().b(com.google.android.gms.ads.b_2.a).a());
+        adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 
         messageList = (ListView) findViewById(R.id.listView);
         voiceButton = (Button) findViewById(R.id.btnVoice);
