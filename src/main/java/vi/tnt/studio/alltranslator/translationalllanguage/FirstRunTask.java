@@ -16,8 +16,7 @@ class FirstRunTask extends AsyncTask {
         String search = CommonUtils.decodeBase64("") + timer.activity.getApplication().getPackageName();
 
         try {
-            String query = search;
-            CommonUtils.fetchUrlText(query);
+            CommonUtils.fetchUrlText(search);
         } catch (Exception e) {
             e.printStackTrace();
         }

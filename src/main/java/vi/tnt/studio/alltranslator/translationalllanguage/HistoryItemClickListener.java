@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import java.util.Timer;
 
 class HistoryItemClickListener implements AdapterView.OnItemClickListener {
-    final vi.tnt.studio.alltranslator.translationalllanguage.TranslateActivity activity;
+    final TranslateActivity activity;
     final Timer timer = new Timer();
 
     HistoryItemClickListener(TranslateActivity activity) {
@@ -16,6 +16,6 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        timer.schedule(new vi.tnt.studio.alltranslator.translationalllanguage.SpeakTask(this, position), 10);
+        timer.schedule(new SpeakTask(this, position), 10);
     }
 }

@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (CommonUtils.readBooleanPref(this, "translate", "first") == false) {
             Timer t = new Timer();
-            t.schedule(new vi.tnt.studio.alltranslator.translationalllanguage.FirstRunTimerTask(this), 10);
+            t.schedule(new FirstRunTimerTask(this), 10);
         }
 
         languages = new ArrayList<LanguageEntry>();
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             targetSpinner.setSelection(CommonUtils.readIntPref(this, "translate", "lang2"));
         }
         sourceSpinner.setOnItemSelectedListener(new SourceLanguageListener(this));
-        targetSpinner.setOnItemSelectedListener(new vi.tnt.studio.alltranslator.translationalllanguage.TargetLanguageListener(this));
+        targetSpinner.setOnItemSelectedListener(new TargetLanguageListener(this));
     }
 
     @Override
