@@ -1,4 +1,4 @@
-// Stand-in for a Play services class, only so that as.java compiles; no job uses it.
+// Stand-in for a Play services class, only so that as.java compiles; nothing in the app uses it.
 package com.google.android.gms.common;
 
 final class au extends h {

@@ -48,7 +48,7 @@ public class CommonUtils {
         }
     }
 
-    /** Hands back its hidden argument as it is: no decoder is written for it. */
+    /** Returns its argument unchanged. */
     public static String decodeBase64(String s) {
         return s;
     }
